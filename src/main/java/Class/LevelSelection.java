@@ -1,0 +1,189 @@
+package Class;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class LevelSelection {
+
+    public static int screenWidth;
+    public static int screenHeight;
+    public static Image background, UnlockLevel, LockedLevel;
+    public static int unlocked = 1;
+    public static Font font;
+    public static int Xcord = 0, Ycord = 0;
+    public static int selectIndex = 0;
+    public static int MaxLevel;
+    public static String levelun = "levelun";
+    public static int topAdHeight;
+    String val;
+    int prvy = 0;
+    public static int Sycord = 0;
+    public static String Level[] = {"/res/level/level_1.txt", "/res/level/level_2.txt", "/res/level/level_3.txt",
+        "/res/level/level_4.txt", "/res/level/level_5.txt", "/res/level/level_6.txt", "/res/level/level_7.txt",
+        "/res/level/level_8.txt", "/res/level/level_9.txt", "/res/level/level_10.txt"};
+    public static int levelNo = 1;
+    int arr[][];
+    public static int _10PW;
+    public static MenuCanvas menuCanvas;
+
+    public LevelSelection(int width, int height, int maxLevel, MenuCanvas mc) {
+        menuCanvas = mc;
+        screenWidth = width;
+        screenHeight = height;
+        MaxLevel = maxLevel;
+        topAdHeight = (screenHeight * 20) / 100;
+        unlocked = getUnlockedLevel();
+
+        font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
+        try {
+            UnlockLevel = Image.createImage("/res/splash/UnlockLevel.png");
+            LockedLevel = Image.createImage("/res/splash/LockedLevel.png");
+            if (screenWidth >= 320) {
+                LockedLevel = CommanFunctions.scale(LockedLevel, (screenWidth * 12) / 100, (screenWidth * 12) / 100);
+                UnlockLevel = CommanFunctions.scale(UnlockLevel, (screenWidth * 12) / 100, (screenWidth * 12) / 100);
+            } else {
+                LockedLevel = CommanFunctions.scale(LockedLevel, (screenWidth * 16) / 100, (screenWidth * 16) / 100);
+                UnlockLevel = CommanFunctions.scale(UnlockLevel, (screenWidth * 16) / 100, (screenWidth * 16) / 100);
+            }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        Xcord = (screenWidth * 5) / 100;
+        _10PW = Xcord / 2;
+        if (screenHeight > 240) {
+            Ycord = topAdHeight + 10;
+        } else {
+            Ycord = topAdHeight + 10;
+        }
+
+    }
+
+    public static void setUnlockedLevel(int level) {
+        Configuration.Set(levelun, level + "");
+        unlocked = getUnlockedLevel();
+    }
+
+    public static int getUnlockedLevel() {
+        int unl_lev = 1;
+        String temp = Configuration.Get(levelun);
+        if (temp.length() > 0) {
+            unl_lev = Integer.parseInt(temp);
+        } else {
+            unl_lev = 1;
+        }
+        return unl_lev;
+    }
+
+    public void paint(Graphics g) {
+        int Tycord = Ycord;
+        int Txcord = Xcord;
+        for (int i = 0; i < MaxLevel; i++) {
+            int a = i + 1;
+
+            if (selectIndex == i) {
+                g.setColor(0x00ff33);
+                g.fillRect(Txcord, Tycord, (screenWidth * 14) / 100, (screenWidth * 14) / 100);
+                Sycord = Tycord;
+            }
+            if (i < unlocked) {
+                g.drawImage(UnlockLevel, Txcord, Tycord, 0);
+                g.setColor(0);
+                g.drawString("" + a, Txcord + UnlockLevel.getWidth() / 2, Tycord + UnlockLevel.getHeight() / 2 - font.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
+            } else {
+                g.drawImage(LockedLevel, Txcord, Tycord, 0);
+            }
+            Txcord += UnlockLevel.getWidth() + _10PW;
+            if ((i + 1) % 5 == 0) {
+                Txcord = Xcord;
+                if (screenHeight > 240) {
+                    Tycord += UnlockLevel.getHeight() + _10PW;
+                } else {
+                    Tycord += UnlockLevel.getHeight() + 2;
+                }
+            }
+        }
+
+    }
+
+    public static void keyPressed(int keyCode) {
+        if (keyCode == -3) {
+            if (selectIndex > 0) {
+                selectIndex--;
+            }
+        } else if (keyCode == -4) {
+            if (selectIndex < MaxLevel - 1) {
+                selectIndex++;
+            }
+        } else if (keyCode == -1) {
+            if (selectIndex > 4) {
+                selectIndex = selectIndex - 5;
+            }
+        } else if (keyCode == -2) {
+            if (selectIndex < MaxLevel - 5) {
+                selectIndex = selectIndex + 5;
+            }
+        } else if (keyCode == -5) {
+            for (int i = 0; i < unlocked; i++) {
+                if (selectIndex == i) {
+
+
+                    levelNo = selectIndex;
+                    int lavel = selectIndex + 1;
+                    GameCanvas.lavelConter = lavel;
+                    MenuCanvas.runybal = false;
+                    if (GameCanvas.lavelConter <= 3) {
+                    }
+                    if (GameCanvas.lavelConter > 3 && GameCanvas.lavelConter <= 6) {
+                    }
+                    if (GameCanvas.lavelConter > 6) {
+                    }
+
+                    GameMidlet.menuCanvas.startGame("/Lavel/" + lavel + ".phy");
+                }
+            }
+        }
+    }
+
+    public static void pointerPressed(int x, int y) {
+        System.out.println("pointerPressed selection");
+        int Tycord = Ycord;
+        int Txcord = Xcord;
+        for (int i = 0; i < unlocked; i++) {
+            if (y > Tycord && y < (Tycord + UnlockLevel.getHeight()) && x > Txcord && x < (Txcord + UnlockLevel.getWidth())) {
+                selectIndex = i;
+                System.out.println("click on " + i);
+                keyPressed(-5);
+            }
+            Txcord += UnlockLevel.getWidth() + _10PW;
+            if ((i + 1) % 5 == 0) {
+                Txcord = Xcord;
+                // row spacing must match paint()
+                if (screenHeight > 240) {
+                    Tycord += UnlockLevel.getHeight() + _10PW;
+                } else {
+                    Tycord += UnlockLevel.getHeight() + 2;
+                }
+            }
+        }
+    }
+
+    protected void pointerDragged(int x, int y) {
+        if (y > prvy + 10 && prvy != 0) {
+            keyPressed(-2);
+        } else if (y < prvy - 10 && prvy != 0) {
+            keyPressed(-1);
+        }
+        prvy = y;
+    }
+
+    public void SetMaxLevel(int maxLevel) {
+        MaxLevel = maxLevel;
+    }
+
+    public int getSelectIndex() {
+        return selectIndex;
+    }
+}
