@@ -602,6 +602,7 @@ public class GameCanvas extends Canvas implements Runnable,
             if (screen < 0) {
                 return;
             }
+            keyPressed(-7);
         }
     }
 }

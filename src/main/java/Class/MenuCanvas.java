@@ -548,7 +548,7 @@ public static int slectionIndex = 0;
 
     public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
-            if (screen != 1) {
+            if (screen != 1 || lavelSectionScreen) {
                 keyPressed(-7);
             } else {
                 midlet.midpStop();

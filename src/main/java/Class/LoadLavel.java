@@ -1,0 +1,45 @@
+package Class;
+
+public class LoadLavel {
+
+    public static GameMidlet midlet;
+    public static int Maxlavel = 10;
+    public static boolean Displayed = false, running = false;
+
+    public LoadLavel(GameMidlet m) {
+        midlet = m;
+    }
+
+    public static void loadLevel(String path) {
+        WorldInfo.createWorld(path);
+    }
+
+    public static void StartGame() {
+        running = true;
+    }
+
+    public static void pauseGame() {
+        running = false;
+    }
+
+    public static boolean IsRunning() {
+        return running;
+    }
+
+    public static boolean IsDisplayed() {
+        return Displayed;
+    }
+
+    public static void DisplayGame() {
+        midlet.gameCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
+        GameCanvas.rungame = true;
+        MenuCanvas.runmenu = false;
+        GameMidlet.display.setCurrent(midlet.gameCanvas);
+    }
+
+    public static void DisplayGameMenuCanva() {
+        GameMidlet.menuCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
+        MenuCanvas.runmenu = true;
+        midlet.callMainCanvas();
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the publisher's ad SDK (smapps): the full-screen start and end
+ * ads. It shows none and hands straight on to the observer.
+ */
+package smapps;
+
+import javax.microedition.midlet.MIDlet;
+
+public class GetFullScreenAdd {
+
+    private FullScreenAdsObserver observer;
+
+    public GetFullScreenAdd(MIDlet midlet, int smId, String statsPath, FullScreenAdsObserver observer) {
+        this.observer = observer;
+    }
+
+    public void showAtStart() {
+        observer.startMainApp();
+    }
+
+    public void showAtEnd() {
+        observer.ExisMainApp();
+    }
+}
