@@ -31,8 +31,8 @@ public class CommanFunctions {
         double a = Math.toRadians(degrees);
         double cos = Math.cos(a);
         double sin = Math.sin(a);
-        int w = (int) Math.ceil(Math.abs(sw * cos) + Math.abs(sh * sin));
-        int h = (int) Math.ceil(Math.abs(sw * sin) + Math.abs(sh * cos));
+        int w = (int) Math.ceil(Math.abs(sw * cos) + Math.abs(sh * sin) - 0.001);
+        int h = (int) Math.ceil(Math.abs(sw * sin) + Math.abs(sh * cos) - 0.001);
         int[] in = new int[sw * sh];
         src.getRGB(in, 0, sw, 0, 0, sw, sh);
         int[] out = new int[w * h];
