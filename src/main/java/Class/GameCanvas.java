@@ -341,7 +341,9 @@ public class GameCanvas extends Canvas implements Runnable,
         }
         if (screen == lavelCapletScreen) {
             soundHandler.stopSound();
-            lavelConter++;
+            if (LoadLavel.running) {
+                lavelConter++;
+            }
             LoadLavel.running = false;
             g.drawImage(level_comp, screenW / 2, screenH / 2,
                     Graphics.HCENTER | Graphics.VCENTER);

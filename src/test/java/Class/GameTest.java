@@ -138,6 +138,8 @@ public class GameTest {
         game.keyPressed(-4);
         waitUntil("level complete", () -> GameCanvas.screen == GameCanvas.lavelCapletScreen);
         assertTrue(GameCanvas.score > 0 && GameCanvas.MaxTime < time);
+        game.pointerPressed(game.getWidth() / 2, game.getHeight() / 2);
+        Thread.sleep(300);
         assertEquals(2, GameCanvas.lavelConter);
     }
 
