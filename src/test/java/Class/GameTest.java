@@ -204,27 +204,27 @@ public class GameTest {
         toMenu(() -> game.keyPressed(-7));
     }
 
-    @Test
-    public void j11SoundPlaysOnlyWhileOn() throws Exception {
-        select(4);
-        assertTrue(MenuCanvas.isSaundActivate);
-        javax.microedition.media.Player music = game.soundHandler.player;
+    static void playMarkedLevel() throws InterruptedException {
         select(0);
         waitUntil("level select opens", () -> MenuCanvas.lavelSectionScreen);
         menu.keyPressed(-5);
         waitUntil("level starts", () -> GameMidlet.display.getCurrent() == game);
         game.keyPressed(-6);
+    }
+
+    @Test
+    public void j11SoundPlaysOnlyWhileOn() throws Exception {
+        select(4);
+        assertTrue(MenuCanvas.isSaundActivate);
+        javax.microedition.media.Player music = game.soundHandler.player;
+        playMarkedLevel();
         assertEquals(javax.microedition.media.Player.STARTED, music.getState());
         game.keyPressed(-6);
         assertNotEquals(javax.microedition.media.Player.STARTED, music.getState());
         toMenu(() -> game.keyPressed(-7));
         select(4);
         assertFalse(MenuCanvas.isSaundActivate);
-        select(0);
-        waitUntil("level select opens", () -> MenuCanvas.lavelSectionScreen);
-        menu.keyPressed(-5);
-        waitUntil("level starts", () -> GameMidlet.display.getCurrent() == game);
-        game.keyPressed(-6);
+        playMarkedLevel();
         assertNotEquals(javax.microedition.media.Player.STARTED, music.getState());
         toMenu(() -> game.keyPressed(-7));
     }
