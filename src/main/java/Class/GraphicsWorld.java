@@ -74,6 +74,7 @@ public class GraphicsWorld extends World {
                 } else if (WorldInfo.body[i].shape().getId() == 5) {
                     FXVector[] vertix = WorldInfo.body[i].getVertices();
                     HomePositinonX = vertix[0].xAsInt();
+                    decorater.Flag(g, WorldInfo.body[i]);
                 } else if (WorldInfo.body[i].shape().getId() == 6) {
                 } else if (WorldInfo.body[i].shape().getId() == 7) {
                     decorater.SmaalWood(g, WorldInfo.body[i]);

@@ -34,12 +34,17 @@ public class LoadLavel {
         midlet.gameCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
         GameCanvas.rungame = true;
         MenuCanvas.runmenu = false;
-        GameMidlet.display.setCurrent(midlet.gameCanvas);
+        // shown anew it would start a second loop of its own
+        if (GameMidlet.display.getCurrent() != midlet.gameCanvas) {
+            GameMidlet.display.setCurrent(midlet.gameCanvas);
+        }
     }
 
     public static void DisplayGameMenuCanva() {
         GameMidlet.menuCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
         MenuCanvas.runmenu = true;
-        midlet.callMainCanvas();
+        if (GameMidlet.display.getCurrent() != GameMidlet.menuCanvas) {
+            midlet.callMainCanvas();
+        }
     }
 }

@@ -150,6 +150,9 @@ public class GameTest {
         assertEquals(2, LevelSelection.getUnlockedLevel());
         assertEquals(1, GameCanvas.screen);
         assertTrue(LoadLavel.IsRunning());
+        int time = GameCanvas.MaxTime;
+        Thread.sleep(1000);
+        assertTrue("one game loop, a frame each 90 ms", time - GameCanvas.MaxTime <= 14);
     }
 
     @Test
