@@ -43,14 +43,14 @@ public class Collisi extends Collision {
                 Body b1 = b.shape().getId() == 0 ? b2 : b;
                 if (b1 != null) {
                     if (b1.shape().getId() == -1) {
-                        for (int j = 0; j < WorldInfo.world.getContactCount(); j++) {
+                        for (int j = WorldInfo.world.getConstraintCount() - 1; j >= 0; j--) {
                             WorldInfo.world.removeConstraint(WorldInfo.world.getConstraints()[j]);
+                        }
                             GameCanvas.GameOverboolean = true;
                            
                                 Player.playerBweel.applyAcceleration(FXVector.newVector(20, 0), WorldInfo.world.getTimestepFX());
                                 Player.playerFweel.applyAcceleration(FXVector.newVector(-20, 0), WorldInfo.world.getTimestepFX());
                              
-                        }
                     }
                     return;
                 }

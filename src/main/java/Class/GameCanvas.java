@@ -142,13 +142,13 @@ public class GameCanvas extends Canvas implements Runnable,
                             + "Drive this car carefully on the hilly terrain and reach the end of track. ");
             if (getWidth() < 240) {
                 level_comp = CommanFunctions.scale(level_comp,
-                        CommanFunctions.getPercentage(screenW, getWidth()),
+                        CommanFunctions.getPercentage(screenW, 100),
                         CommanFunctions.getPercentage(screenH, 50));
                 Congrats = CommanFunctions.scale(Congrats,
-                        CommanFunctions.getPercentage(screenW, getWidth()),
+                        CommanFunctions.getPercentage(screenW, 100),
                         CommanFunctions.getPercentage(screenH, 50));
                 Game_Over = CommanFunctions.scale(Game_Over,
-                        CommanFunctions.getPercentage(screenW, getWidth()),
+                        CommanFunctions.getPercentage(screenW, 100),
                         CommanFunctions.getPercentage(screenH, 50));
             }
 
@@ -380,12 +380,13 @@ public class GameCanvas extends Canvas implements Runnable,
     }
 
     protected void hideNotify() {
+        thread = null;
     }
 
     public void run() {
         long sleep = 0;
         long start = 0;
-        while (world != null && rungame) {
+        while (world != null && rungame && thread == Thread.currentThread()) {
             start = System.currentTimeMillis();
             if (LoadLavel.IsRunning()) {
                 tick();

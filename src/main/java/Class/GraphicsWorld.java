@@ -39,7 +39,7 @@ public class GraphicsWorld extends World {
         for (int i = 0; i < WorldInfo.BodyCount; i++) {
             if (WorldInfo.body[i].shape().getId() == 0) {
                 StaticBobyID = WorldInfo.body[i].getId();
-                menuStaticbody = WorldInfo.body[i];
+                StaticBoby = WorldInfo.body[i];
             }
         }
     }
@@ -50,7 +50,7 @@ public class GraphicsWorld extends World {
 
             if (WorldInfo.body[i].shape().getId() == 8) {
                 menuStaticId = WorldInfo.body[i].getId();
-                StaticBoby = WorldInfo.body[i];
+                menuStaticbody = WorldInfo.body[i];
             }
         }
 

@@ -20,17 +20,20 @@ public class HTTPPost {
     // Posts to url and returns the response body; a failure throws.
     public String HttpByPost(String url) throws IOException {
         HttpConnection con = (HttpConnection) Connector.open(url);
+        InputStream in = null;
         try {
             con.setRequestMethod(HttpConnection.POST);
-            InputStream in = con.openInputStream();
+            in = con.openInputStream();
             StringBuffer sb = new StringBuffer();
             int ch;
             while ((ch = in.read()) != -1) {
                 sb.append((char) ch);
             }
-            in.close();
             return sb.toString();
         } finally {
+            if (in != null) {
+                in.close();
+            }
             con.close();
         }
     }

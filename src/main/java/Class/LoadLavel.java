@@ -34,7 +34,7 @@ public class LoadLavel {
         midlet.gameCanvas.setWorld(new GraphicsWorld(WorldInfo.world));
         GameCanvas.rungame = true;
         MenuCanvas.runmenu = false;
-        // shown anew it would start a second loop of its own
+        // shown anew it would be hidden after it is shown, which ends its loop
         if (GameMidlet.display.getCurrent() != midlet.gameCanvas) {
             GameMidlet.display.setCurrent(midlet.gameCanvas);
         }

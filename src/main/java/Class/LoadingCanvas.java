@@ -16,7 +16,7 @@ public class LoadingCanvas extends Canvas implements Runnable {
     public static boolean isTouchSupport;
     private Image splash;
     private int progress = 0;
-    private boolean shown;
+    private Thread thread;
 
     public LoadingCanvas(GameMidlet midlet, boolean flag) {
         this.flag = flag;
@@ -41,16 +41,16 @@ public class LoadingCanvas extends Canvas implements Runnable {
     }
 
     protected void showNotify() {
-        shown = true;
-        new Thread(this).start();
+        thread = new Thread(this);
+        thread.start();
     }
 
     protected void hideNotify() {
-        shown = false;
+        thread = null;
     }
 
     public void run() {
-        while (shown && (progress < 100 || !flag)) {
+        while (thread == Thread.currentThread() && (progress < 100 || !flag)) {
             if (progress < 100) {
                 progress += 5;
             }
@@ -60,7 +60,7 @@ public class LoadingCanvas extends Canvas implements Runnable {
             } catch (InterruptedException e) {
             }
         }
-        if (shown) {
+        if (thread == Thread.currentThread()) {
             if (getWidth() >= 240) {
                 WorldInfo.createWorld("/Lavel/menu.phy");
             } else {

@@ -198,11 +198,11 @@ public class MenuCanvas extends Canvas implements Runnable,
                         Graphics.HCENTER | Graphics.TOP);
                 ppYcord = abtYcord + 4 * (font.getHeight() + 5);
                 if (iPPolicySel) {
-                    g.drawImage(pPolicy, screenW / 2,
+                    g.drawImage(pPolicy_sel, screenW / 2,
                             (topAddHeight + 10 + aboutImage.getHeight()),
                             Graphics.TOP | Graphics.HCENTER);
                 } else {
-                    g.drawImage(pPolicy_sel, screenW / 2,
+                    g.drawImage(pPolicy, screenW / 2,
                             (topAddHeight + 10 + aboutImage.getHeight()),
                             Graphics.TOP | Graphics.HCENTER);
                 }
@@ -248,13 +248,14 @@ public class MenuCanvas extends Canvas implements Runnable,
     }
 
     protected void hideNotify() {
+        thread = null;
     }
 
     public void run() {
 
         long sleep = 0, start = 0;
 
-        while (world != null && runmenu) {
+        while (world != null && runmenu && thread == Thread.currentThread()) {
             start = System.currentTimeMillis();
             if (runybal) {
                 tick();

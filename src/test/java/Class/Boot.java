@@ -41,6 +41,26 @@ class Boot {
         assertTrue(what, done.getAsBoolean());
     }
 
+    /** Another screen comes in front of the canvas, as an incoming call does, and goes again. */
+    static void hideAndShow(javax.microedition.lcdui.Displayable canvas) throws InterruptedException {
+        javax.microedition.lcdui.Form call = new javax.microedition.lcdui.Form("Call");
+        GameMidlet.display.setCurrent(call);
+        waitUntil("the call shown", () -> GameMidlet.display.getCurrent() == call);
+        GameMidlet.display.setCurrent(canvas);
+        waitUntil("the canvas shown again", () -> GameMidlet.display.getCurrent() == canvas);
+    }
+
+    /** How many live threads run the loop of the given class. */
+    static int loops(String className) {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : stack) {
+                n += e.getClassName().equals(className) && e.getMethodName().equals("run") ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     /** Where the body of the given shape is now, as {x, y}. */
     static int[] at(int shapeId) {
         for (int i = 0; i < WorldInfo.BodyCount; i++) {

@@ -42,7 +42,7 @@ public class CollisiTest {
         for (int i = 0; i < 5; i++) {
             WorldInfo.world.tick();
         }
-        for (int frame = 0; frame < 3; frame++) {
+        for (int frame = 0; frame < 3 && !GameCanvas.GameOverboolean; frame++) {
             collisi.Collision();
             WorldInfo.world.tick();
         }

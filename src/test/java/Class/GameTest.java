@@ -71,6 +71,8 @@ public class GameTest {
         waitUntil("buttons fall and help opens", () -> MenuCanvas.screen == 2 && at(0)[1] >= 240);
         assertEquals(3, MenuCanvas.selectedIndex);
         toMenu(() -> menu.keyPressed(-7));
+        Boot.hideAndShow(menu);
+        waitUntil("one menu loop", () -> Boot.loops("Class.MenuCanvas") == 1);
     }
 
     @Test
@@ -150,6 +152,8 @@ public class GameTest {
         assertEquals(2, LevelSelection.getUnlockedLevel());
         assertEquals(1, GameCanvas.screen);
         assertTrue(LoadLavel.IsRunning());
+        Boot.hideAndShow(game);
+        waitUntil("one game loop", () -> Boot.loops("Class.GameCanvas") == 1);
         int time = GameCanvas.MaxTime;
         Thread.sleep(1000);
         assertTrue("one game loop, a frame each 90 ms", time - GameCanvas.MaxTime <= 14);
@@ -169,7 +173,7 @@ public class GameTest {
             Thread.sleep(10);
         }
         waitUntil("game over", () -> GameCanvas.screen == GameCanvas.Game_OverScreen);
-        assertNull("joints removed: the car falls apart", WorldInfo.world.getConstraints()[2]);
+        assertEquals("joints removed: the car falls apart", 0, WorldInfo.world.getConstraintCount());
         game.keyPressed(-6);
         assertEquals(2, GameCanvas.lavelConter);
         assertEquals(1, GameCanvas.screen);

@@ -26,6 +26,7 @@ public class SmallScreenTest {
         menu.keyPressed(-5);
         GameCanvas game = GameMidlet.midlet.gameCanvas;
         waitUntil("level 1 starts", () -> GameMidlet.display.getCurrent() == game);
+        assertEquals(176, GameCanvas.level_comp.getWidth());
         game.keyPressed(-6);
         game.keyPressed(-4);
         int x0 = Player.playerMainBody.positionFX().xAsInt();

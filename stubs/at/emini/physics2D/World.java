@@ -13,7 +13,7 @@ public class World {
     Body[] bodies;
     Body ground;
     Landscape land;
-    Constraint[] joints; // a removed joint leaves null in its slot
+    Constraint[] joints; // a removed joint moves those after it forward
     int dt = 4096 / 20;
 
     World() {
@@ -126,18 +126,23 @@ public class World {
         return n;
     }
 
-    /** The joints still in place at the front, padded with nulls past getContactCount(). */
+    /** The joints still in place, at the front of the engine's own array; nulls follow them. */
     public Constraint[] getConstraints() {
-        Constraint[] c = new Constraint[Math.max(joints.length, getContactCount()) + 1];
-        for (int i = 0, n = 0; i < joints.length; i++) if (joints[i] != null) c[n++] = joints[i];
-        return c;
+        return joints;
+    }
+
+    public int getConstraintCount() {
+        int n = 0;
+        while (n < joints.length && joints[n] != null) n++;
+        return n;
     }
 
     public void removeConstraint(Constraint c) {
         synchronized (w) {
             for (int i = 0; c != null && i < joints.length; i++)
                 if (joints[i] == c) {
-                    joints[i] = null;
+                    System.arraycopy(joints, i + 1, joints, i, joints.length - i - 1);
+                    joints[joints.length - 1] = null;
                     w.destroyJoint(c.j);
                 }
         }
