@@ -15,14 +15,6 @@ public class CollisiTest {
         return new Collisi();
     }
 
-    static int joints() {
-        int n = 0;
-        for (int i = 0; i < WorldInfo.world.getConstraints().length; i++) {
-            n += WorldInfo.world.getConstraints()[i] != null ? 1 : 0;
-        }
-        return n;
-    }
-
     @Test
     public void backWheelOnTheGroundAllowsDriving() {
         Collisi collisi = load("/Lavel/1.phy");
@@ -32,7 +24,7 @@ public class CollisiTest {
         collisi.Collision();
         assertTrue(Player.isPlayer_Need_Apply_Force);
         assertFalse(GameCanvas.GameOverboolean);
-        assertEquals(3, joints());
+        assertEquals(3, WorldInfo.world.getConstraintCount());
     }
 
     @Test
@@ -48,6 +40,6 @@ public class CollisiTest {
         }
         assertTrue(GameCanvas.GameOverboolean);
         assertFalse(Player.isPlayer_Need_Apply_Force);
-        assertEquals(0, joints());
+        assertEquals(0, WorldInfo.world.getConstraintCount());
     }
 }
