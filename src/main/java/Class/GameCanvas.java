@@ -410,26 +410,26 @@ public class GameCanvas extends Canvas implements Runnable,
 
     protected void keyReleased(int i) {
         switch (i) {
-            case -1:
+            case Constants.UP_KEY:
 
                 if (LoadLavel.running && screen == 1) {
                     Player.applyForceUp();
                 }
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
 
                 if (LoadLavel.running && screen == 1) {
                     Player.applyForceUp();
                 }
                 break;
 
-            case -3:
+            case Constants.LEFT_KEY:
 
                 if (LoadLavel.running && screen == 1) {
                     applyeForceLift = false;
                 }
                 break;
-            case -4:
+            case Constants.RIGHT_KEY:
 
                 if (LoadLavel.running && screen == 1) {
                     applyeForceRight = false;
@@ -442,7 +442,7 @@ public class GameCanvas extends Canvas implements Runnable,
     protected void keyPressed(int i) {
         advertisements.keyPressed(i);
         switch (i) {
-            case -1:
+            case Constants.UP_KEY:
 
                 if (LoadLavel.running && screen == 1) {
                     Player.applyForceUp();
@@ -451,7 +451,7 @@ public class GameCanvas extends Canvas implements Runnable,
                 }
                 advertisements.selectAdds(true, false);
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
 
                 if (LoadLavel.running && screen == 1) {
                     Player.applyForceDown();
@@ -461,7 +461,7 @@ public class GameCanvas extends Canvas implements Runnable,
                 advertisements.selectAdds(false, true);
                 break;
 
-            case -3:
+            case Constants.LEFT_KEY:
 
                 if (LoadLavel.running) {
                     Player.applyForceLfet();
@@ -469,7 +469,7 @@ public class GameCanvas extends Canvas implements Runnable,
                     repaint();
                 }
                 break;
-            case -4:
+            case Constants.RIGHT_KEY:
 
                 if (LoadLavel.running) {
                     Player.applyForceRight();
@@ -478,7 +478,7 @@ public class GameCanvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
 
                 if (screen == Game_OverScreen || screen == lavelCapletScreen) {
                     if (LevelSelection.getUnlockedLevel() < lavelConter) {
@@ -502,7 +502,7 @@ public class GameCanvas extends Canvas implements Runnable,
                 }
                 break;
 
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
 
                 if (screen != 2) {
                     if (screen == 0) {
@@ -539,14 +539,14 @@ public class GameCanvas extends Canvas implements Runnable,
                     && i < screenW
                     && j > screenH - MenuCanvas.backButton.getHeight()
                     && j < screenH && screen != 2) {
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
                 return;
             }
         }
         if (i < MenuCanvas.backButton.getWidth()
                 && j > screenH - MenuCanvas.backButton.getHeight()
                 && j < screenH) {
-            keyPressed(-6);
+            keyPressed(Constants.LEFT_SOFT_KEY);
             return;
         }
 
@@ -554,23 +554,23 @@ public class GameCanvas extends Canvas implements Runnable,
 
             if (i > 0 && i < screenW / 4 && j > MenuCanvas.topaddHight
                     && j < screenH - pause.getHeight() * 2) {
-                keyPressed(-3);
+                keyPressed(Constants.LEFT_KEY);
                 return;
             } else if (i > screenW - (screenW / 4) && i < screenW
                     && j > MenuCanvas.topaddHight
                     && j < screenH - pause.getHeight() * 2) {
-                keyPressed(-4);
+                keyPressed(Constants.RIGHT_KEY);
                 return;
             } else if (i > pause.getWidth() && i < screenW - (screenW / 2)
                     && j > screenH - (MenuCanvas.topaddHight + pause.getHeight() * 2)
                     && j < screenH - (MenuCanvas.topaddHight)) {
-                keyPressed(-1);
+                keyPressed(Constants.UP_KEY);
                 return;
             } else if (i > screenW / 2
                     && i < screenW - pause.getWidth()
                     && j > screenH - (MenuCanvas.topaddHight + pause.getHeight() * 2)
                     && j < screenH - (MenuCanvas.topaddHight)) {
-                keyPressed(-2);
+                keyPressed(Constants.DOWN_KEY);
                 return;
             }
         }
@@ -582,20 +582,20 @@ public class GameCanvas extends Canvas implements Runnable,
         if (screen == 1) {
             if (i > 0 && i < screenW / 4 && j > MenuCanvas.topaddHight
                     && j < screenH - MenuCanvas.topaddHight) {
-                keyReleased(-3);
+                keyReleased(Constants.LEFT_KEY);
             } else if (i > screenW - (screenW / 4) && i < screenW
                     && j > MenuCanvas.topaddHight && j < screenH - MenuCanvas.topaddHight) {
-                keyReleased(-4);
+                keyReleased(Constants.RIGHT_KEY);
             } else if (i > screenW / 4
                     && i < screenW - (screenW / 2)
                     && j > screenH - (MenuCanvas.topaddHight + UPbatten.getHeight())
                     && j < screenH - (MenuCanvas.topaddHight)) {
-                keyReleased(-1);
+                keyReleased(Constants.UP_KEY);
             } else if (i > screenW / 2
                     && i < screenW - (screenW / 4)
                     && j > screenH - (MenuCanvas.topaddHight + UPbatten.getHeight())
                     && j < screenH - (MenuCanvas.topaddHight)) {
-                keyReleased(-2);
+                keyReleased(Constants.DOWN_KEY);
             }
         }
     }
@@ -605,7 +605,7 @@ public class GameCanvas extends Canvas implements Runnable,
             if (screen < 0) {
                 return;
             }
-            keyPressed(-7);
+            keyPressed(Constants.RIGHT_SOFT_KEY);
         }
     }
 }

@@ -315,7 +315,7 @@ public static int slectionIndex = 0;
                 LevelSelection.keyPressed(key);
         }
         switch (key) {
-            case -7: // right soft key: back
+            case Constants.RIGHT_SOFT_KEY: // back
                 if (screen != 2 && screen != aboutScreen) {
                     if (lavelSectionScreen) {
                         if (getWidth() >= 240) {
@@ -343,7 +343,7 @@ public static int slectionIndex = 0;
 
                 advertisements.selectAdds(false, false);
                 break;
-            case -5: // fire / select
+            case Constants.OK_KEY: // fire / select
                 if (selectedIndex == 4) {
                     if (isSaundActivate) {
                         isSaundActivate = false;
@@ -379,7 +379,7 @@ public static int slectionIndex = 0;
                     }
                     break;
                 }
-            case -2: // down
+            case Constants.DOWN_KEY:
                 if (lavelSectionScreen) {
                     advertisements.selectAdds(false, true);
                 } else if (selectedIndex < 5 && screen == 1) {
@@ -404,7 +404,7 @@ public static int slectionIndex = 0;
                     }
                 }
                 break;
-            case -1: // up
+            case Constants.UP_KEY:
                 if (lavelSectionScreen) {
                     advertisements.selectAdds(true, false);
                 } else if (selectedIndex > 0 && screen == 1) {
@@ -464,22 +464,22 @@ public static int slectionIndex = 0;
                         + trans) {                    
                     if (WorldInfo.body[i].shape().getId() == 0) {
                         selectedIndex = 0;
-                        keyPressed(-5);
+                        keyPressed(Constants.OK_KEY);
                     } else if (WorldInfo.body[i].shape().getId() == 1) {
                         selectedIndex = 1;
-                        keyPressed(-5);
+                        keyPressed(Constants.OK_KEY);
                     } else if (WorldInfo.body[i].shape().getId() == 2) {
                         selectedIndex = 2;
-                        keyPressed(-5);
+                        keyPressed(Constants.OK_KEY);
                     } else if (WorldInfo.body[i].shape().getId() == 3) {
                         selectedIndex = 3;
-                        keyPressed(-5);
+                        keyPressed(Constants.OK_KEY);
                     } else if (WorldInfo.body[i].shape().getId() == 4) {
                         selectedIndex = 4;
-                        keyPressed(-5);
+                        keyPressed(Constants.OK_KEY);
                     } else if (WorldInfo.body[i].shape().getId() == 5) {
                         selectedIndex = 5;
-                        keyPressed(-5);
+                        keyPressed(Constants.OK_KEY);
                     }
                 }
             }
@@ -500,7 +500,7 @@ public static int slectionIndex = 0;
                 && !GameMidlet.isNokiaAsha501()) {
             if (x > screenW - backButton.getWidth() && y
                     > screenH - backButton.getHeight() && y < screenH) {
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
                 return;
             }
         }
@@ -550,7 +550,7 @@ public static int slectionIndex = 0;
     public void commandAction(Command c, Displayable d) {
         if (c == backCommand) {
             if (screen != 1 || lavelSectionScreen) {
-                keyPressed(-7);
+                keyPressed(Constants.RIGHT_SOFT_KEY);
             } else {
                 midlet.midpStop();
             }
