@@ -53,7 +53,7 @@ public class GameCanvas extends Canvas implements Runnable,
     }
 
     private void setGame() {
-        screen = 1;
+        screen = gameScreen;
         MaxTime = 2000;
         GraphicsWorld.SetClass();
     }
@@ -137,9 +137,7 @@ public class GameCanvas extends Canvas implements Runnable,
                     CommanFunctions.getPercentage(screenW, 10),
                     MenuCanvas.topaddHight);
             fieldExt
-                    .setText("'Crazy Hill Car Drive' One of the most popular Java games available."
-                            + "Perform crazy stunts with this car."
-                            + "Drive this car carefully on the hilly terrain and reach the end of track. ");
+                    .setText(Constants.help);
             if (getWidth() < 240) {
                 level_comp = CommanFunctions.scale(level_comp,
                         CommanFunctions.getPercentage(screenW, 100),
@@ -412,26 +410,26 @@ public class GameCanvas extends Canvas implements Runnable,
         switch (i) {
             case Constants.UP_KEY:
 
-                if (LoadLavel.running && screen == 1) {
+                if (LoadLavel.running && screen == gameScreen) {
                     Player.applyForceUp();
                 }
                 break;
             case Constants.DOWN_KEY:
 
-                if (LoadLavel.running && screen == 1) {
+                if (LoadLavel.running && screen == gameScreen) {
                     Player.applyForceUp();
                 }
                 break;
 
             case Constants.LEFT_KEY:
 
-                if (LoadLavel.running && screen == 1) {
+                if (LoadLavel.running && screen == gameScreen) {
                     applyeForceLift = false;
                 }
                 break;
             case Constants.RIGHT_KEY:
 
-                if (LoadLavel.running && screen == 1) {
+                if (LoadLavel.running && screen == gameScreen) {
                     applyeForceRight = false;
                 }
 
@@ -444,7 +442,7 @@ public class GameCanvas extends Canvas implements Runnable,
         switch (i) {
             case Constants.UP_KEY:
 
-                if (LoadLavel.running && screen == 1) {
+                if (LoadLavel.running && screen == gameScreen) {
                     Player.applyForceUp();
                 } else if (screen == 0) {
                     fieldExt.scrollUp();
@@ -453,7 +451,7 @@ public class GameCanvas extends Canvas implements Runnable,
                 break;
             case Constants.DOWN_KEY:
 
-                if (LoadLavel.running && screen == 1) {
+                if (LoadLavel.running && screen == gameScreen) {
                     Player.applyForceDown();
                 } else if (screen == 0) {
                     fieldExt.scrollDown();
@@ -489,13 +487,13 @@ public class GameCanvas extends Canvas implements Runnable,
                     int lavel = LevelSelection.selectIndex + 1;
                     GameMidlet.menuCanvas.startGame("/Lavel/" + lavel + ".phy");
                     soundHandler.playSound(-1);
-                    screen = 1;
+                    screen = gameScreen;
                     LoadLavel.StartGame();
 
-                } else if (screen == 1 && LoadLavel.running) {
+                } else if (screen == gameScreen && LoadLavel.running) {
                     soundHandler.stopSound();
                     LoadLavel.pauseGame();
-                } else if (screen == 1 && !LoadLavel.running) {
+                } else if (screen == gameScreen && !LoadLavel.running) {
                     LoadLavel.StartGame();
                     soundHandler.playSound(-1);
 
@@ -504,7 +502,7 @@ public class GameCanvas extends Canvas implements Runnable,
 
             case Constants.RIGHT_SOFT_KEY:
 
-                if (screen != 2) {
+                if (screen != Full_Add_Screen) {
                     if (screen == 0) {
                         return;
                     }
@@ -534,11 +532,11 @@ public class GameCanvas extends Canvas implements Runnable,
     }
 
     protected void pointerPressed(int i, int j) {
-        if (screen != 2 && !GameMidlet.isNokiaAsha501()) {
+        if (screen != Full_Add_Screen && !GameMidlet.isNokiaAsha501()) {
             if (i > screenW - MenuCanvas.backButton.getWidth()
                     && i < screenW
                     && j > screenH - MenuCanvas.backButton.getHeight()
-                    && j < screenH && screen != 2) {
+                    && j < screenH && screen != Full_Add_Screen) {
                 keyPressed(Constants.RIGHT_SOFT_KEY);
                 return;
             }
@@ -550,7 +548,7 @@ public class GameCanvas extends Canvas implements Runnable,
             return;
         }
 
-        if (screen == 1) {
+        if (screen == gameScreen) {
 
             if (i > 0 && i < screenW / 4 && j > MenuCanvas.topaddHight
                     && j < screenH - pause.getHeight() * 2) {
@@ -579,7 +577,7 @@ public class GameCanvas extends Canvas implements Runnable,
     }
 
     protected void pointerReleased(int i, int j) {
-        if (screen == 1) {
+        if (screen == gameScreen) {
             if (i > 0 && i < screenW / 4 && j > MenuCanvas.topaddHight
                     && j < screenH - MenuCanvas.topaddHight) {
                 keyReleased(Constants.LEFT_KEY);
