@@ -128,10 +128,10 @@ public class MenuCanvas extends Canvas implements Runnable,
         System.out.println("value of screeeeeeeeeeeeen" + screen);
         System.out.println("slectedinddexxxxxxxxx" + selectedIndex);
         advertisements.setAdvertisementsListner(this);
-        g.drawImage(GameCanvas.bg, getWidth() / 2, getHeight() / 2, 3);
+        g.drawImage(GameCanvas.bg, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (screen == 2) {
             if (selectedIndex != 1) {
-                g.drawImage(Help, screenW / 2, screenH / 2, 3);
+                g.drawImage(Help, screenW / 2, screenH / 2, Graphics.HCENTER | Graphics.VCENTER);
             } else {
                 String str = Configuration.Get("score");
                 int s = 0;
@@ -140,7 +140,7 @@ public class MenuCanvas extends Canvas implements Runnable,
                 }
                 g.setColor(0xffffff);
                 g.drawString("HighScore="+str, getWidth() / 2,
-                        getHeight() / 2, 17);
+                        getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
             }
         }
         if (screen != 3) {
