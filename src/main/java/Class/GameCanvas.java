@@ -177,7 +177,7 @@ public class GameCanvas extends Canvas implements Runnable,
     }
 
     // Undoes the translation applied by traslet.
-    public void traslet1(Graphics g) {
+    public void trasletBack(Graphics g) {
         int trans = -WorldInfo.world
                 .findBodyById(GraphicsWorld.StaticBobyID)
                 .positionFX().yAsInt()
@@ -260,7 +260,7 @@ public class GameCanvas extends Canvas implements Runnable,
             }
             drawScalledLandScape(g);
             world.draw(g);
-            traslet1(g);
+            trasletBack(g);
             if (applyeForceLift) {
                 Player.applyForceLfet();
             } else if (applyeForceRight) {

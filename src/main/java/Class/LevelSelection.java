@@ -26,7 +26,7 @@ public class LevelSelection {
         "/res/level/level_8.txt", "/res/level/level_9.txt", "/res/level/level_10.txt"};
     public static int levelNo = 1;
     int arr[][];
-    public static int _10PW;
+    public static int slotGap;
     public static MenuCanvas menuCanvas;
 
     public LevelSelection(int width, int height, int maxLevel, MenuCanvas mc) {
@@ -52,7 +52,7 @@ public class LevelSelection {
             ex.printStackTrace();
         }
         Xcord = (screenWidth * 5) / 100;
-        _10PW = Xcord / 2;
+        slotGap = Xcord / 2;
         if (screenHeight > 240) {
             Ycord = topAdHeight + 10;
         } else {
@@ -95,11 +95,11 @@ public class LevelSelection {
             } else {
                 g.drawImage(LockedLevel, Txcord, Tycord, 0);
             }
-            Txcord += UnlockLevel.getWidth() + _10PW;
+            Txcord += UnlockLevel.getWidth() + slotGap;
             if ((i + 1) % 5 == 0) {
                 Txcord = Xcord;
                 if (screenHeight > 240) {
-                    Tycord += UnlockLevel.getHeight() + _10PW;
+                    Tycord += UnlockLevel.getHeight() + slotGap;
                 } else {
                     Tycord += UnlockLevel.getHeight() + 2;
                 }
@@ -157,12 +157,12 @@ public class LevelSelection {
                 System.out.println("click on " + i);
                 keyPressed(Constants.OK_KEY);
             }
-            Txcord += UnlockLevel.getWidth() + _10PW;
+            Txcord += UnlockLevel.getWidth() + slotGap;
             if ((i + 1) % 5 == 0) {
                 Txcord = Xcord;
                 // row spacing must match paint()
                 if (screenHeight > 240) {
-                    Tycord += UnlockLevel.getHeight() + _10PW;
+                    Tycord += UnlockLevel.getHeight() + slotGap;
                 } else {
                     Tycord += UnlockLevel.getHeight() + 2;
                 }

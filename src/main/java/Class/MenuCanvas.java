@@ -24,7 +24,7 @@ public class MenuCanvas extends Canvas implements Runnable,
     int ppYcord = 0;
     public static Image[] menuImage = new Image[7];
     public static Image pPolicy, pPolicy_sel, splash, selected, unselected,
-            backButton, t_IMG, Help;
+            backButton, transparentImg, Help;
     private Thread thread;
     public static boolean runybal = true;
     public static int selectedIndex = 0;
@@ -68,7 +68,7 @@ public class MenuCanvas extends Canvas implements Runnable,
             splash = CommanFunctions.scale(splash, getWidth(), getHeight());
             Help = Image.createImage("/res/game/Help.png");
             Help = CommanFunctions.scale(Help, getWidth(), getHeight());
-            t_IMG = getTransparentImg();
+            transparentImg = getTransparentImg();
             if (getWidth() >= 240) {
                 selected = Image.createImage("/res/menu/select.png");
                 unselected = Image.createImage("/res/menu/unselect.png");
@@ -105,8 +105,8 @@ public class MenuCanvas extends Canvas implements Runnable,
             setCommandListener(this);
         }
     }
-    int Iyex = 0;
-    int Iyex2 = 0;
+    int curtainTop = 0;
+    int curtainBottom = 0;
 
     public void traslet(Graphics g) {
         trans = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).
@@ -116,7 +116,7 @@ public class MenuCanvas extends Canvas implements Runnable,
         g.translate(transx, trans);
     }
 
-    public void traslet1(Graphics g) {
+    public void trasletBack(Graphics g) {
         trans = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).
                 positionFX().yAsInt() + g.getClipHeight() / 2;
         transx = -WorldInfo.world.findBodyById(GraphicsWorld.menuStaticId).
@@ -154,23 +154,23 @@ public class MenuCanvas extends Canvas implements Runnable,
 
             advertisements.drawAdds(g, 0, screenH);
         } else if (screen == 1) {
-            keypress();
+            openSelected();
             if (is_need_traslete) {
                 traslet(g);
             }
             world.draw(g);
             if (is_need_traslete) {
-                traslet1(g);
+                trasletBack(g);
             }
-            if (Iyex < screenH / 2) {
+            if (curtainTop < screenH / 2) {
                 g.setColor(0x000000);
-                g.fillRect(0, 0, screenW, screenH / 2 - Iyex);
-                Iyex += 3;
+                g.fillRect(0, 0, screenW, screenH / 2 - curtainTop);
+                curtainTop += 3;
             }
-            if (Iyex2 < screenH / 2) {
+            if (curtainBottom < screenH / 2) {
                 g.setColor(0xffffff);
-                g.fillRect(0, screenH / 2 + Iyex2, screenW, screenH - Iyex2);
-                Iyex2 += 3;
+                g.fillRect(0, screenH / 2 + curtainBottom, screenW, screenH - curtainBottom);
+                curtainBottom += 3;
             }
         } else if (screen == aboutScreen) {
             g.setColor(0x808080);
@@ -278,7 +278,7 @@ public class MenuCanvas extends Canvas implements Runnable,
         repaint();
     }
 
-    private void keypress() {
+    private void openSelected() {
 
         if (screen == 1
                 && WorldInfo.body[0].positionFX().yAsInt() >= 240) {

@@ -107,7 +107,7 @@ public class GameTest {
         assertEquals(1, LevelSelection.unlocked);
         menu.keyPressed(-4);
         menu.keyPressed(-5);
-        menu.pointerPressed(LevelSelection.Xcord + LevelSelection.UnlockLevel.getWidth() * 3 / 2 + LevelSelection._10PW,
+        menu.pointerPressed(LevelSelection.Xcord + LevelSelection.UnlockLevel.getWidth() * 3 / 2 + LevelSelection.slotGap,
                 LevelSelection.Ycord + 5);
         Thread.sleep(300);
         assertSame(menu, GameMidlet.display.getCurrent());
