@@ -17,9 +17,7 @@ public class Constants {
     public static final int RIGHT_SOFT_KEY = -7;
     public static final int LEFT_SOFT_KEY = -6;
     public static int getStringWidth(String str){
-        Font font=Font.getDefaultFont();
-        int strWidth=font.stringWidth(str);
-        return strWidth;
+        return Font.getDefaultFont().stringWidth(str);
     }
     //keys
     public static final int ZERO_KEY = 48;

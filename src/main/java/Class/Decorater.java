@@ -41,16 +41,14 @@ public class Decorater{
         }
     public void DrawCrcil(Graphics g,Body b) {
         this.radius = b.shape().getBoundingRadiusSquare();
-        double radius1 = Math.sqrt(this.radius);
-        this.radius = (int) radius1;
+        this.radius = (int) Math.sqrt(this.radius);
         g.setColor(0);
         g.drawImage(SmaalWood2, b.positionFX().xAsInt(),  b.positionFX().yAsInt(), Graphics.HCENTER | Graphics.VCENTER);
     }
   
     public void SmaalWood(Graphics g,Body b) {
         this.radius = b.shape().getBoundingRadiusSquare();
-        double radius1 = Math.sqrt(this.radius);
-        this.radius = (int) radius1;
+        this.radius = (int) Math.sqrt(this.radius);
         g.drawImage(SmaalWood, b.positionFX().xAsInt(),  b.positionFX().yAsInt(), Graphics.HCENTER | Graphics.VCENTER);
     }
     public void Flag(Graphics g,Body b) {

@@ -154,8 +154,7 @@ public class GraphicsWorld extends World {
 
 
                 radius = WorldInfo.body[i].shape().getBoundingRadiusSquare();
-                double radius1 = Math.sqrt(radius);
-                radius = (int) radius1;
+                radius = (int) Math.sqrt(radius);
                 if (WorldInfo.body[i].shape().getId() == MenuCanvas.selectedIndex) {
                     if (GameMidlet.isNokiaAsha501()) {
                     } else if (WorldInfo.body[i].shape().getId() == 5) {

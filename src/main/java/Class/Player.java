@@ -60,8 +60,7 @@ public class Player {
     public void Hade(Graphics g, Body b) {
 
         radius = b.shape().getBoundingRadiusSquare();
-        double radius1 = Math.sqrt(radius);
-        radius = (int) radius1;
+        radius = (int) Math.sqrt(radius);
         g.setColor(0x000000);
         g.drawArc(b.positionFX().xAsInt() - radius, b.positionFX().
                 yAsInt() - radius, radius * 2, radius * 2, 0, 360);
@@ -69,8 +68,7 @@ public class Player {
 
     public void DrawWheel(Graphics g, Body b) {
         radius = b.shape().getBoundingRadiusSquare();
-        double radius1 = Math.sqrt(radius);
-        radius = (int) radius1;
+        radius = (int) Math.sqrt(radius);
          g.drawImage(Wheel, b.positionFX().xAsInt(), b.positionFX().
                 yAsInt(), Graphics.VCENTER | Graphics.HCENTER);
     }
