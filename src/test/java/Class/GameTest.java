@@ -16,7 +16,7 @@ import static Class.Boot.at;
 import static Class.Boot.waitUntil;
 import static org.junit.Assert.*;
 
-/** The jobs on a 240x320 screen with ads off, in the order a player meets them. */
+/** The game on a 240x320 screen with ads off, step by step in the order a player meets it. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class GameTest {
 
@@ -52,7 +52,7 @@ public class GameTest {
     }
 
     @Test
-    public void j01StartShowsLoadingThenMenuWithoutAds() {
+    public void step01StartShowsLoadingThenMenuWithoutAds() {
         assertTrue(firstScreen instanceof LoadingCanvas);
         assertFalse(GameMidlet.isRFWP.equalsIgnoreCase("Yes"));
         assertEquals("", Configuration.Get("CheckADD"));
@@ -61,7 +61,7 @@ public class GameTest {
     }
 
     @Test
-    public void j02MenuKeysMoveSelectionAndHelpOpens() throws Exception {
+    public void step02MenuKeysMoveSelectionAndHelpOpens() throws Exception {
         menu.keyPressed(-2);
         menu.keyPressed(-2);
         menu.keyPressed(-2);
@@ -76,7 +76,7 @@ public class GameTest {
     }
 
     @Test
-    public void j03TapOpensAboutWithJadValuesAndPrivacyPolicy() throws Exception {
+    public void step03TapOpensAboutWithJadValuesAndPrivacyPolicy() throws Exception {
         int[] about = at(2);
         menu.pointerPressed(about[0], about[1]);
         assertEquals(2, MenuCanvas.selectedIndex);
@@ -101,7 +101,7 @@ public class GameTest {
     }
 
     @Test
-    public void j04LevelSelectOpensOnlyUnlockedSlots() throws Exception {
+    public void step04LevelSelectOpensOnlyUnlockedSlots() throws Exception {
         select(0);
         waitUntil("level select opens", () -> MenuCanvas.lavelSectionScreen);
         assertEquals(1, LevelSelection.unlocked);
@@ -118,7 +118,7 @@ public class GameTest {
     }
 
     @Test
-    public void j05DriveLevelOne() throws Exception {
+    public void step05DriveLevelOne() throws Exception {
         game.keyPressed(-6);
         assertEquals(1, GameCanvas.screen);
         assertTrue(LoadLavel.IsRunning());
@@ -146,7 +146,7 @@ public class GameTest {
     }
 
     @Test
-    public void j06NextLevelUnlocksIt() throws Exception {
+    public void step06NextLevelUnlocksIt() throws Exception {
         game.keyPressed(-6);
         assertEquals("2", Configuration.Get("levelun"));
         assertEquals(2, LevelSelection.getUnlockedLevel());
@@ -160,7 +160,7 @@ public class GameTest {
     }
 
     @Test
-    public void j07TurningOverEndsInGameOverAndTryAgain() throws Exception {
+    public void step07TurningOverEndsInGameOverAndTryAgain() throws Exception {
         waitUntil("wheels on the ground", () -> Player.isPlayer_Need_Apply_Force);
         int frame = GameCanvas.MaxTime;
         for (int i = 0; i < 1000 && !GameCanvas.GameOverboolean; i++) {
@@ -181,13 +181,13 @@ public class GameTest {
     }
 
     @Test
-    public void j08BackToMenuFromGame() throws Exception {
+    public void step08BackToMenuFromGame() throws Exception {
         toMenu(() -> game.keyPressed(-7));
         assertFalse(LoadLavel.IsDisplayed());
     }
 
     @Test
-    public void j09HighScoreIsTheBestStored() throws Exception {
+    public void step09HighScoreIsTheBestStored() throws Exception {
         int best = Integer.parseInt(Configuration.Get("score"));
         assertTrue(best > 20);
         select(1);
@@ -197,7 +197,7 @@ public class GameTest {
     }
 
     @Test
-    public void j10LastLevelShowsCongratulations() throws Exception {
+    public void step10LastLevelShowsCongratulations() throws Exception {
         LevelSelection.setUnlockedLevel(10);
         select(0);
         waitUntil("level select opens", () -> MenuCanvas.lavelSectionScreen);
@@ -220,7 +220,7 @@ public class GameTest {
     }
 
     @Test
-    public void j11SoundPlaysOnlyWhileOn() throws Exception {
+    public void step11SoundPlaysOnlyWhileOn() throws Exception {
         select(4);
         assertTrue(MenuCanvas.isSaundActivate);
         javax.microedition.media.Player music = game.soundHandler.player;
@@ -237,7 +237,7 @@ public class GameTest {
     }
 
     @Test
-    public void j12ExitEndsTheMidlet() throws Exception {
+    public void step12ExitEndsTheMidlet() throws Exception {
         GameMidlet midlet = GameMidlet.midlet;
         select(5);
         waitUntil("the MIDlet ends", () -> MIDletBridge.getCurrentMIDlet() != midlet);
