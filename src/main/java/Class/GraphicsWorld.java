@@ -132,8 +132,6 @@ public class GraphicsWorld extends World {
 
     private void drawMenu(Graphics g) {
 
-        int staticBobyId = 0;
-
         //using lokal variable is aloways faster then global one 
         int bodyCount = WorldInfo.BodyCount;
 
@@ -142,14 +140,6 @@ public class GraphicsWorld extends World {
 
 
             for (int i = 0; i < bodyCount; i++) {
-
-
-
-                if (WorldInfo.body[i].shape().getId() == 7) {
-                    staticBobyId = WorldInfo.body[i].getId();
-
-
-                }
 
 
 
